@@ -128,23 +128,23 @@ public class MainActivity extends AppCompatActivity {
                     // This dialog cannot be cancelled by the user. Only onAdLoaded and
                     // onAdFailedToLoad dismiss it, so the lesson list stays covered until the ad
                     // request finishes one way or the other.
-                    final ProgressDialog buildbasshard = new ProgressDialog(MainActivity.this);
-                    buildbasshard.setTitle("Please Wait....");
-                    buildbasshard.setMessage("Loading...");
-                    buildbasshard.setCancelable(false);
-                    buildbasshard.show();
+                    final ProgressDialog progressDialog = new ProgressDialog(MainActivity.this);
+                    progressDialog.setTitle("Please Wait....");
+                    progressDialog.setMessage("Loading...");
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
                     // onAdClosed is the only route from a shown ad to a lesson. It reads
                     // pendingLesson, which the most recent click handler left there.
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
-                            buildbasshard.dismiss();
+                            progressDialog.dismiss();
 
                         }
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError error) {
-                            buildbasshard.dismiss();
+                            progressDialog.dismiss();
                         }
 
                         @Override
