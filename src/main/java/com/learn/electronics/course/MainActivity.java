@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
             lessonButton22, lessonButton23, lessonButton24, lessonButton25, lessonButton26, lessonButton27,
             lessonButton28, lessonButton29, lessonButton30, lessonButton31, lessonButton32, lessonButton33,
             lessonButton34, lessonButton35, lessonButton3, lessonButton8, lessonButton9, lessonButton10,
-            lessonButton11, lessonButton12, lessonButton13, lessonButton14, shareButton, developerButton;
+            lessonButton11, lessonButton12, lessonButton13, lessonButton14, rateButton, developerButton;
     public DrawerLayout drawerLayout;
     public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
                 lessonButton33 = (Button) findViewById(R.id.b33);
                 lessonButton34 = (Button) findViewById(R.id.b34);
                 lessonButton35 = (Button) findViewById(R.id.b35);
-                shareButton = (Button) findViewById(R.id.b36);
+                rateButton = (Button) findViewById(R.id.b36);
                 developerButton = (Button) findViewById(R.id.b37);
 
 
@@ -750,9 +750,9 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                // Despite its field name, this button opens the app's store listing through
-                // ACTION_VIEW. It does not send a share intent.
-                shareButton.setOnClickListener(new View.OnClickListener() {
+                // This button opens the app's store listing through ACTION_VIEW, so the user can
+                // rate it there.
+                rateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.learn.electronics.course"));
