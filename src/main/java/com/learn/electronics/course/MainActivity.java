@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                             .init();
 
 
-                    Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
+                    Toolbar toolbar = findViewById(R.id.custom_toolbar);
                     // The toolbar must be the support action bar before the drawer toggle below is
                     // built with it.
                     setSupportActionBar(toolbar);
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
                     });
 
 
-                    drawerLayout = (DrawerLayout) findViewById(R.id.mydrawer);
+                    drawerLayout = findViewById(R.id.mydrawer);
                     navigationView = findViewById(R.id.cnav);
                     drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, toolbar, R.string.open, R.string.close);
                     drawerLayout.addDrawerListener(drawerToggle);
@@ -254,43 +254,43 @@ public class MainActivity extends AppCompatActivity {
 
                 // Each lookup assumes activity_main contains ids b1 to b37. Ids b36 and b37 are
                 // the two store-link buttons, not lessons.
-                lessonButton1 = (Button) findViewById(R.id.b1);
-                lessonButton2 = (Button) findViewById(R.id.b2);
-                lessonButton3 = (Button) findViewById(R.id.b3);
-                lessonButton4 = (Button) findViewById(R.id.b4);
-                lessonButton5 = (Button) findViewById(R.id.b5);
-                lessonButton6 = (Button) findViewById(R.id.b6);
-                lessonButton7 = (Button) findViewById(R.id.b7);
-                lessonButton8 = (Button) findViewById(R.id.b8);
-                lessonButton9 = (Button) findViewById(R.id.b9);
-                lessonButton10 = (Button) findViewById(R.id.b10);
-                lessonButton11 = (Button) findViewById(R.id.b11);
-                lessonButton12 = (Button) findViewById(R.id.b12);
-                lessonButton13 = (Button) findViewById(R.id.b13);
-                lessonButton14 = (Button) findViewById(R.id.b14);
-                lessonButton15 = (Button) findViewById(R.id.b15);
-                lessonButton16 = (Button) findViewById(R.id.b16);
-                lessonButton17 = (Button) findViewById(R.id.b17);
-                lessonButton18 = (Button) findViewById(R.id.b18);
-                lessonButton19 = (Button) findViewById(R.id.b19);
-                lessonButton20 = (Button) findViewById(R.id.b20);
-                lessonButton21 = (Button) findViewById(R.id.b21);
-                lessonButton22 = (Button) findViewById(R.id.b22);
-                lessonButton23 = (Button) findViewById(R.id.b23);
-                lessonButton24 = (Button) findViewById(R.id.b24);
-                lessonButton25 = (Button) findViewById(R.id.b25);
-                lessonButton26 = (Button) findViewById(R.id.b26);
-                lessonButton27 = (Button) findViewById(R.id.b27);
-                lessonButton28 = (Button) findViewById(R.id.b28);
-                lessonButton29 = (Button) findViewById(R.id.b29);
-                lessonButton30 = (Button) findViewById(R.id.b30);
-                lessonButton31 = (Button) findViewById(R.id.b31);
-                lessonButton32 = (Button) findViewById(R.id.b32);
-                lessonButton33 = (Button) findViewById(R.id.b33);
-                lessonButton34 = (Button) findViewById(R.id.b34);
-                lessonButton35 = (Button) findViewById(R.id.b35);
-                rateButton = (Button) findViewById(R.id.b36);
-                developerButton = (Button) findViewById(R.id.b37);
+                lessonButton1 = findViewById(R.id.b1);
+                lessonButton2 = findViewById(R.id.b2);
+                lessonButton3 = findViewById(R.id.b3);
+                lessonButton4 = findViewById(R.id.b4);
+                lessonButton5 = findViewById(R.id.b5);
+                lessonButton6 = findViewById(R.id.b6);
+                lessonButton7 = findViewById(R.id.b7);
+                lessonButton8 = findViewById(R.id.b8);
+                lessonButton9 = findViewById(R.id.b9);
+                lessonButton10 = findViewById(R.id.b10);
+                lessonButton11 = findViewById(R.id.b11);
+                lessonButton12 = findViewById(R.id.b12);
+                lessonButton13 = findViewById(R.id.b13);
+                lessonButton14 = findViewById(R.id.b14);
+                lessonButton15 = findViewById(R.id.b15);
+                lessonButton16 = findViewById(R.id.b16);
+                lessonButton17 = findViewById(R.id.b17);
+                lessonButton18 = findViewById(R.id.b18);
+                lessonButton19 = findViewById(R.id.b19);
+                lessonButton20 = findViewById(R.id.b20);
+                lessonButton21 = findViewById(R.id.b21);
+                lessonButton22 = findViewById(R.id.b22);
+                lessonButton23 = findViewById(R.id.b23);
+                lessonButton24 = findViewById(R.id.b24);
+                lessonButton25 = findViewById(R.id.b25);
+                lessonButton26 = findViewById(R.id.b26);
+                lessonButton27 = findViewById(R.id.b27);
+                lessonButton28 = findViewById(R.id.b28);
+                lessonButton29 = findViewById(R.id.b29);
+                lessonButton30 = findViewById(R.id.b30);
+                lessonButton31 = findViewById(R.id.b31);
+                lessonButton32 = findViewById(R.id.b32);
+                lessonButton33 = findViewById(R.id.b33);
+                lessonButton34 = findViewById(R.id.b34);
+                lessonButton35 = findViewById(R.id.b35);
+                rateButton = findViewById(R.id.b36);
+                developerButton = findViewById(R.id.b37);
 
 
                  lessonButton1.setOnClickListener(new View.OnClickListener() {
@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
                     // together with the wrap-content size.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-                    Button tryBtn = (Button) dialog.findViewById(R.id.try_again);
+                    Button tryBtn = dialog.findViewById(R.id.try_again);
                     tryBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -24,7 +24,7 @@ public class PdfActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
-        LinearLayout pages = (LinearLayout) findViewById(R.id.pages);
+        LinearLayout pages = findViewById(R.id.pages);
         String link = getIntent().getStringExtra("links");
         PDFBoxResourceLoader.init(getApplicationContext());
         try (InputStream in = getAssets().open(link); PDDocument document = PDDocument.load(in)) {
